@@ -46,6 +46,7 @@ public class HDCNV_GUI extends javax.swing.JFrame {
 
         // Components are created first and laid out afterwards. The layout groups below refer to
         // these fields, so every one must exist before its group is built.
+        buttonGroupInput = new javax.swing.ButtonGroup();
         tabParent = new javax.swing.JTabbedPane();
         tabMain = new javax.swing.JPanel();
         labelPercent = new javax.swing.JLabel();
@@ -300,8 +301,10 @@ public class HDCNV_GUI extends javax.swing.JFrame {
             }
         });
 
+        buttonGroupInput.add(radioInputYes);
         radioInputYes.setText("Yes");
 
+        buttonGroupInput.add(radioInputNo);
         radioInputNo.setText("No");
         radioInputNo.addActionListener(new java.awt.event.ActionListener() {
             public void actionPerformed(java.awt.event.ActionEvent evt) {
@@ -659,6 +662,7 @@ public class HDCNV_GUI extends javax.swing.JFrame {
     // Variables declaration - do not modify//GEN-BEGIN:variables
     private javax.swing.JButton buttonClear;
     private javax.swing.JButton buttonExit;
+    private javax.swing.ButtonGroup buttonGroupInput;
     private javax.swing.JButton buttonGo;
     private javax.swing.JButton buttonInputData;
     private javax.swing.JButton buttonSampleData;
