@@ -7,6 +7,7 @@ import java.util.List;
 import java.util.Set;
 
 import org.jgrapht.alg.ConnectivityInspector;
+import org.jgrapht.graph.DefaultEdge;
 
 /**
  * Writes the results of one input file: the text report, the graph drawing and the UCSC tracks.
@@ -35,7 +36,7 @@ public class CreateOutput
 	{
 		// each connected component is a merged region, its CNVs and the regions ordered by start
 		List<List<CNV>> regions = new ArrayList<List<CNV>>();
-		for (Set<CNV> component : new ConnectivityInspector<CNV, org.jgrapht.graph.DefaultEdge>(BuildGraph.CNVGraph).connectedSets()) 
+		for (Set<CNV> component : new ConnectivityInspector<CNV, DefaultEdge>(BuildGraph.CNVGraph).connectedSets()) 
 		{
 			List<CNV> region = new ArrayList<CNV>(component);
 			Collections.sort(region, BY_START);
