@@ -79,9 +79,10 @@ public class BuildGraph
 					int innerStart = currentInner.getStart();
 					int innerLength = currentInner.getLength();
 					
-					//if a CNV doesn't overlap to it's self
+					//if a CNV doesn't overlap to it's self, both lie on the same chromosome
 					//and if at least the inner start happens before the outer ends
-					if((currentInner.getID() > currentOuter.getID()) && (innerStart < outerEnd)) 
+					if((currentInner.getID() > currentOuter.getID()) && currentInner.getChromo().equals(currentOuter.getChromo())
+						&& (innerStart < outerEnd)) 
 					{
 						// This takes the overlap as running from the inner start to the outer end.
 						// For outer 100 to 200 and inner 150 to 300 the shared length is 50; with
@@ -360,6 +361,7 @@ public class BuildGraph
 							// copy to new data to the summarize file
 							while(inputReader.ready())
 								outputWriter.write(inputReader.read());
+							inputReader.close();
 							
 							// change to not first
 							if(first)
@@ -392,6 +394,7 @@ public class BuildGraph
 							// copy to new data to the summarize file
 							while(inputReader.ready())
 								outputWriter.write(inputReader.read());
+							inputReader.close();
 							
 							//change to not first
 							if(first)

@@ -505,22 +505,26 @@ public class HDCNV_GUI extends javax.swing.JFrame {
      */
     private void buttonGoActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_buttonGoActionPerformed
 
-        // Only an empty field gets the default. Text that is not a number throws
-        // NumberFormatException from parseDouble. That happens before the try block below, so the
-        // error dialogs there are not shown for it.
-        if (textPercent.getText().equals("")) {
-            JOptionPane.showMessageDialog(this, "You have not selected a percent for merges. \n A default of 40% will be used");
-            percentOverlap = 40;
-        } else {
+        // Only an empty field gets the default. Text that is not a number stops the run with a
+        // dialog before anything is processed.
+        try {
+            if (textPercent.getText().equals("")) {
+                JOptionPane.showMessageDialog(this, "You have not selected a percent for merges. \n A default of 40% will be used");
+                percentOverlap = 40;
+            } else {
             
-            percentOverlap = Double.parseDouble(textPercent.getText());
-        }
+                percentOverlap = Double.parseDouble(textPercent.getText());
+            }
 
-        if (textFamiy.getText().equals("")) {
-            JOptionPane.showMessageDialog(this, "You have not selected a percent for families. \n A default of 99% will be used");
-            familyPercent = 99;
-        } else {
-            familyPercent = Double.parseDouble(textFamiy.getText());
+            if (textFamiy.getText().equals("")) {
+                JOptionPane.showMessageDialog(this, "You have not selected a percent for families. \n A default of 99% will be used");
+                familyPercent = 99;
+            } else {
+                familyPercent = Double.parseDouble(textFamiy.getText());
+            }
+        } catch (NumberFormatException e) {
+            JOptionPane.showMessageDialog(this, "Please enter the percents as numbers, such as 40 and 99.");
+            return;
         }
 
         // The percent values resolved above are kept even when this branch stops the run.
@@ -565,27 +569,27 @@ public class HDCNV_GUI extends javax.swing.JFrame {
     }//GEN-LAST:event_buttonExitActionPerformed
 
     /**
-     * The confirmation dialog is shown before the column count is parsed. A non-numeric count
-     * throws NumberFormatException after it.
+     * The confirmation dialog is shown after the column count is parsed. A non-numeric count
+     * throws NumberFormatException before it and leaves both values as they were.
      */
     private void buttonInputDataActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_buttonInputDataActionPerformed
-        JOptionPane.showMessageDialog(this, "Your input has been received.");
         // Only the Yes button is consulted. Any other state sets extraInfo to false and leaves
         // extraColumns at its previous value.
         if (radioInputYes.isSelected()) {
-            extraInfo = true;
             // The six required columns are ID, Chromosome, Start, End, Sample and Type. Everything
             // past them is extra. For example, a total of 9 gives 3 extra columns.
             extraColumns = Integer.parseInt(textNumOfColumns.getText()) - 6;
+            extraInfo = true;
             
-            // A total of exactly 6 means there is nothing extra to reprint, so Yes is treated as
+            // A total of 6 or fewer means there is nothing extra to reprint, so Yes is treated as
             // No.
-            if (extraColumns == 0) {
+            if (extraColumns <= 0) {
                 extraInfo = false;
             }
         } else {
             extraInfo = false;
         }
+        JOptionPane.showMessageDialog(this, "Your input has been received.");
     }//GEN-LAST:event_buttonInputDataActionPerformed
 
     /**
@@ -607,11 +611,11 @@ public class HDCNV_GUI extends javax.swing.JFrame {
     }//GEN-LAST:event_textNumSamplesActionPerformed
 
     /**
-     * The dialog appears before any parsing, so it shows even if the count below fails to parse.
+     * The dialog appears after the sample list is made, so it does not show if the count below
+     * fails to parse.
      */
     private void buttonSampleDataActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_buttonSampleDataActionPerformed
-        JOptionPane.showMessageDialog(this, "Your sample data has been received.");
-        if (textNumSamples.getText() != null) {
+        if (!textNumSamples.getText().equals("")) {
             samplesProvided = true;
             // The raw text goes to FormatInput.createSampleList unchanged, one sample per line as
             // "number, genotype, tissue".
@@ -620,6 +624,9 @@ public class HDCNV_GUI extends javax.swing.JFrame {
             // samplesProvided and samples are already set, but createSampleList is not reached.
             numSamples = Integer.parseInt(textNumSamples.getText());
             FormatInput.createSampleList(samples);
+            JOptionPane.showMessageDialog(this, "Your sample data has been received.");
+        } else {
+            JOptionPane.showMessageDialog(this, "Please enter the number of samples.");
         }
     }//GEN-LAST:event_buttonSampleDataActionPerformed
 

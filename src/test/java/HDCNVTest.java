@@ -97,12 +97,17 @@ public class HDCNVTest
 	}
 	
 	@Test
-	public void pairOverlappingLessThanThePercentStaysInTwoRegions() throws Exception 
+	public void pairBelowThePercentOrOnTwoChromosomesStaysInTwoRegions() throws Exception 
 	{
 		// 20 shared of lengths 100 and 120 is below 40 percent of either
 		String report = directory(HEADER + "1,1,100,200,168,Amp\n2,1,180,300,169,Amp\n", true, false);
 		assertTrue(report.contains("Region 1: chromosome 1, start 100, end 200, 1 CNV(s)\n"));
 		assertTrue(report.contains("Region 2: chromosome 1, start 180, end 300, 1 CNV(s)\n"));
+		assertEquals(1, read("Output/cnvs.svg").split("<line").length);
+		
+		// coordinates that would overlap, but on chromosomes 1 and 2
+		report = directory(HEADER + "1,1,100,200,168,Amp\n2,2,150,300,169,Amp\n", true, false);
+		assertTrue(report.contains("Region 2: chromosome 2, start 150, end 300, 1 CNV(s)\n"));
 		assertEquals(1, read("Output/cnvs.svg").split("<line").length);
 	}
 	
