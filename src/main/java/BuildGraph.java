@@ -144,10 +144,10 @@ public class BuildGraph
 	private static void addFamily(CNV currentOuter, CNV currentInner) 
 	{
 		// The list is created lazily on first use, since addFamilyMember writes to it directly.
-		if(currentOuter.family == null) currentOuter.initalizeFamily();
+		if(currentOuter.family == null) currentOuter.initializeFamily();
 			currentOuter.addFamilyMember(currentInner.getID());
 		
-		if(currentInner.family == null) currentInner.initalizeFamily();
+		if(currentInner.family == null) currentInner.initializeFamily();
 			currentInner.addFamilyMember(currentOuter.getID());
 	}
 

@@ -110,7 +110,7 @@ public class CNV
 	/**
 	 * Initializes the family link list
 	 */
-	public void initalizeFamily() 
+	public void initializeFamily() 
 	{
 		// Calling this again replaces any existing list and drops earlier members.
 		this.family = new LinkedList<Integer>();

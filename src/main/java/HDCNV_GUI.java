@@ -52,7 +52,7 @@ public class HDCNV_GUI extends javax.swing.JFrame {
         labelPercent = new javax.swing.JLabel();
         labelFamily = new javax.swing.JLabel();
         textPercent = new javax.swing.JTextField();
-        textFamiy = new javax.swing.JTextField();
+        textFamily = new javax.swing.JTextField();
         buttonExit = new javax.swing.JButton();
         buttonGo = new javax.swing.JButton();
         buttonClear = new javax.swing.JButton();
@@ -108,9 +108,9 @@ public class HDCNV_GUI extends javax.swing.JFrame {
             }
         });
 
-        textFamiy.addActionListener(new java.awt.event.ActionListener() {
+        textFamily.addActionListener(new java.awt.event.ActionListener() {
             public void actionPerformed(java.awt.event.ActionEvent evt) {
-                textFamiyActionPerformed(evt);
+                textFamilyActionPerformed(evt);
             }
         });
 
@@ -190,7 +190,7 @@ public class HDCNV_GUI extends javax.swing.JFrame {
                             .add(tabMainLayout.createSequentialGroup()
                                 .add(tabMainLayout.createParallelGroup(org.jdesktop.layout.GroupLayout.LEADING)
                                     .add(checkUCSCTrack)
-                                    .add(textFamiy, org.jdesktop.layout.GroupLayout.PREFERRED_SIZE, 85, org.jdesktop.layout.GroupLayout.PREFERRED_SIZE)
+                                    .add(textFamily, org.jdesktop.layout.GroupLayout.PREFERRED_SIZE, 85, org.jdesktop.layout.GroupLayout.PREFERRED_SIZE)
                                     .add(textPercent, org.jdesktop.layout.GroupLayout.PREFERRED_SIZE, 85, org.jdesktop.layout.GroupLayout.PREFERRED_SIZE))
                                 .add(0, 0, Short.MAX_VALUE))))
                     .add(tabMainLayout.createSequentialGroup()
@@ -210,7 +210,7 @@ public class HDCNV_GUI extends javax.swing.JFrame {
                     .add(labelPercent))
                 .addPreferredGap(org.jdesktop.layout.LayoutStyle.UNRELATED)
                 .add(tabMainLayout.createParallelGroup(org.jdesktop.layout.GroupLayout.BASELINE)
-                    .add(textFamiy, org.jdesktop.layout.GroupLayout.PREFERRED_SIZE, org.jdesktop.layout.GroupLayout.DEFAULT_SIZE, org.jdesktop.layout.GroupLayout.PREFERRED_SIZE)
+                    .add(textFamily, org.jdesktop.layout.GroupLayout.PREFERRED_SIZE, org.jdesktop.layout.GroupLayout.DEFAULT_SIZE, org.jdesktop.layout.GroupLayout.PREFERRED_SIZE)
                     .add(labelFamily))
                 .addPreferredGap(org.jdesktop.layout.LayoutStyle.UNRELATED)
                 .add(tabMainLayout.createParallelGroup(org.jdesktop.layout.GroupLayout.BASELINE)
@@ -496,7 +496,7 @@ public class HDCNV_GUI extends javax.swing.JFrame {
         directory = "";
         textDirectory.setText("");
         textPercent.setText("");
-        textFamiy.setText("");
+        textFamily.setText("");
     }//GEN-LAST:event_buttonClearActionPerformed
 
     /**
@@ -516,11 +516,11 @@ public class HDCNV_GUI extends javax.swing.JFrame {
                 percentOverlap = Double.parseDouble(textPercent.getText());
             }
 
-            if (textFamiy.getText().equals("")) {
+            if (textFamily.getText().equals("")) {
                 JOptionPane.showMessageDialog(this, "You have not selected a percent for families. \n A default of 99% will be used");
                 familyPercent = 99;
             } else {
-                familyPercent = Double.parseDouble(textFamiy.getText());
+                familyPercent = Double.parseDouble(textFamily.getText());
             }
         } catch (NumberFormatException e) {
             JOptionPane.showMessageDialog(this, "Please enter the percents as numbers, such as 40 and 99.");
@@ -595,9 +595,9 @@ public class HDCNV_GUI extends javax.swing.JFrame {
     /**
      * Fires on Enter, like the overlap field. Run parses this field again and uses that result.
      */
-    private void textFamiyActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_textFamiyActionPerformed
-        familyPercent = Double.parseDouble(textFamiy.getText());
-    }//GEN-LAST:event_textFamiyActionPerformed
+    private void textFamilyActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_textFamilyActionPerformed
+        familyPercent = Double.parseDouble(textFamily.getText());
+    }//GEN-LAST:event_textFamilyActionPerformed
 
     /**
      * Run reads the field again and overwrites this value.
@@ -701,7 +701,7 @@ public class HDCNV_GUI extends javax.swing.JFrame {
     private javax.swing.JTable tableSampleInput;
     private javax.swing.JTextArea textArraySamples;
     private javax.swing.JTextField textDirectory;
-    private javax.swing.JTextField textFamiy;
+    private javax.swing.JTextField textFamily;
     private javax.swing.JTextField textNumOfColumns;
     private javax.swing.JTextField textNumSamples;
     private javax.swing.JTextField textPercent;
