@@ -68,8 +68,8 @@ public class FormatInput
 					// the optional columns are kept only when they are to be reprinted
 					if (HDCNV_GUI.extraInfo) 
 					{
-						String extra = fields[6];
-						for (int index = 7; index < 6 + HDCNV_GUI.extraColumns; index++)
+						String extra = fields[REQUIRED_COLUMNS.length];
+						for (int index = REQUIRED_COLUMNS.length + 1; index < REQUIRED_COLUMNS.length + HDCNV_GUI.extraColumns; index++)
 							extra += "," + fields[index];
 						temp.setExtra(extra);
 					}

@@ -156,8 +156,7 @@ public class HDCNV_GUI extends javax.swing.JFrame {
         checkGraph.setSelected(true);
         checkGraph.setText("Generate Graph Files");
 
-        // Style 1 is Font.BOLD, at 13 points.
-        labelRequiredFields.setFont(new java.awt.Font("Lucida Grande", 1, 13));
+        labelRequiredFields.setFont(new java.awt.Font("Lucida Grande", java.awt.Font.BOLD, 13));
         labelRequiredFields.setText("Hotspot Detection Data");
 
         org.jdesktop.layout.GroupLayout tabMainLayout = new org.jdesktop.layout.GroupLayout(tabMain);
