@@ -189,8 +189,7 @@ public class BuildGraph
 			// NoSuchElementException and a non-numeric field throws NumberFormatException.
 			CNV temp = new CNV();
 			
-			String next = st.nextToken();
-			temp.setID( Integer.parseInt(next) );
+			temp.setID( Integer.parseInt(st.nextToken()) );
 			temp.setChromo(st.nextToken());
 			
 			temp.setStart(Integer.parseInt(st.nextToken()));
@@ -448,7 +447,6 @@ public class BuildGraph
 		// Only the name part of the path is used. For "data.csv" the dot is at 4, so the result is
 		// "data"; names with no dot, a leading dot or a trailing dot give an empty string.
 		File tmpFile = new File(s);
-		tmpFile.getName();
 		int whereDot = tmpFile.getName().lastIndexOf('.');
 		if (0 < whereDot && whereDot <= tmpFile.getName().length() - 2 ) 
 		{
